@@ -109,7 +109,7 @@ public class ResourceIntegrityChecker {
             }
 
             // 尝试获取资源名称
-            android.content.res.Resources resources = context.getResources();
+            Resources resources = context.getResources();
             // Resolving the entry and type names acts as the existence test: an id missing from
             // the resource table throws NotFoundException here, and no layout, drawable or other
             // content has to be loaded.
@@ -120,7 +120,7 @@ public class ResourceIntegrityChecker {
             // entry.
             Log.d(TAG, "Resource found: " + resourceName + " (" + resourceType + "/" + actualResourceName + ")");
             return true;
-        } catch (android.content.res.Resources.NotFoundException e) {
+        } catch (Resources.NotFoundException e) {
             Log.w(TAG, "Resource not found: " + resourceName + " (ID: " + resourceId + ")");
             return false;
         } catch (Exception e) {
